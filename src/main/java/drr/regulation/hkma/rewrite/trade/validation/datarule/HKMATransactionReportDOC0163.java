@@ -69,7 +69,7 @@ public interface HKMATransactionReportDOC0163 extends Validator<HKMATransactionR
 					// The comparison is strict. For example, attachment 0.03 and detachment 0.07
 					// passes, but 0.07 and 0.07 fails. Both getters are read again here, after the
 					// existence guard.
-					return ExpressionOperatorsNullSafe.lessThan(MapperS.of(hKMATransactionReport).map("getCdSIndexAttachmentPoint", _hKMATransactionReport -> _hKMATransactionReport.getCdSIndexAttachmentPoint()), MapperS.of(hKMATransactionReport).map("getCdSIndexDetachmentPoint", _hKMATransactionReport -> _hKMATransactionReport.getCdSIndexDetachmentPoint()), CardinalityOperator.All);
+					return ExpressionOperatorsNullSafe.lessThan(MapperS.of(hKMATransactionReport).<java.math.BigDecimal>map("getCdSIndexAttachmentPoint", _hKMATransactionReport -> _hKMATransactionReport.getCdSIndexAttachmentPoint()), MapperS.of(hKMATransactionReport).<java.math.BigDecimal>map("getCdSIndexDetachmentPoint", _hKMATransactionReport -> _hKMATransactionReport.getCdSIndexDetachmentPoint()), CardinalityOperator.All);
 				}
 				else
 				{

@@ -1,0 +1,5 @@
+package drr.regulation.common;
+
+public enum CommonAssetClass {
+	CRDT, CURR, EQUI, COMM, INTR
+}

@@ -1,0 +1,5 @@
+package drr.standards.iosco.upi;
+
+public enum AnnaDsbUseCaseEnum {
+	INDEX, INDEX_TRANCHE
+}

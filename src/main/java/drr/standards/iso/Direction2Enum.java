@@ -1,0 +1,5 @@
+package drr.standards.iso;
+
+public enum Direction2Enum {
+	MAKE, TAKE
+}
