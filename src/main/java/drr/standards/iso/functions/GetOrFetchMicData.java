@@ -40,7 +40,7 @@ public class GetOrFetchMicData {
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader(GetOrFetchMicData.class.getResourceAsStream(resource), StandardCharsets.UTF_8))) {
 				List<String> header = fields(reader.readLine());
 				int mic = header.indexOf("MIC");
-				int countryCode = header.indexOf("ISO COUNTRY CODE");
+				int countryCode = header.indexOf("ISO COUNTRY CODE (ISO 3166)");
 				int marketCategoryCode = header.indexOf("MARKET CATEGORY CODE");
 				Map<String, MicData> byMic = new HashMap<>();
 				for (String line = reader.readLine(); line != null; line = reader.readLine()) {
