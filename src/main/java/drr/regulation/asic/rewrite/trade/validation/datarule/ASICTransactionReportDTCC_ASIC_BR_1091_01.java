@@ -62,8 +62,8 @@ public interface ASICTransactionReportDTCC_ASIC_BR_1091_01 extends Validator<ASI
                     // Both bounds are inclusive, so 0, 0.25 and 1 pass while -0.1 and 1.5 fail. A
                     // missing factor fails the exists check.
                     return ExpressionOperatorsNullSafe.exists(MapperS.of(aSICTransactionReport).map("getIndexFactor", o -> o.getIndexFactor()))
-  .andNullSafe(ExpressionOperatorsNullSafe.greaterThanEquals(MapperS.of(aSICTransactionReport).<BigDecimal>map("getIndexFactor", o -> o.getIndexFactor()), MapperS.of(BigDecimal.valueOf(0L)), CardinalityOperator.All))
-  .andNullSafe(ExpressionOperatorsNullSafe.lessThanEquals(MapperS.of(aSICTransactionReport).<BigDecimal>map("getIndexFactor", o -> o.getIndexFactor()), MapperS.of(BigDecimal.valueOf(1L)), CardinalityOperator.All));
+  .andNullSafe(ExpressionOperatorsNullSafe.greaterThanEquals(MapperS.of(aSICTransactionReport).<BigDecimal>map("getIndexFactor", o -> o.getIndexFactor()), MapperS.of(BigDecimal.ZERO), CardinalityOperator.All))
+  .andNullSafe(ExpressionOperatorsNullSafe.lessThanEquals(MapperS.of(aSICTransactionReport).<BigDecimal>map("getIndexFactor", o -> o.getIndexFactor()), MapperS.of(BigDecimal.ONE), CardinalityOperator.All));
                 }
                 return ComparisonResult.ofEmpty();
             } catch (Exception e) {
