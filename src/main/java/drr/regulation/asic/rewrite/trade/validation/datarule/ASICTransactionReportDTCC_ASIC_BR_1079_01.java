@@ -62,12 +62,12 @@ public interface ASICTransactionReportDTCC_ASIC_BR_1079_01 extends Validator<ASI
   .andNullSafe(ExpressionOperatorsNullSafe.exists(MapperS.of(aSICTransactionReport).mapC("getOtherPayment", o -> o.getOtherPayment()).map("getAmount", o -> o.getAmount())))
   .getOrDefault(false))  {
                     // payer differs from receiver, evaluated per other payment
-                    MapperC<Boolean> thenArg = MapperS.of(aSICTransactionReport).mapC("getOtherPayment", o -> o.getOtherPayment())
+                    MapperC<Boolean> payerDiffersFromReceiver = MapperS.of(aSICTransactionReport).mapC("getOtherPayment", o -> o.getOtherPayment())
   .mapItem(item -> ExpressionOperatorsNullSafe.notEqual(item.map("getPayer", o -> o.getPayer()), item.map("getReceiver", o -> o.getReceiver()), CardinalityOperator.Any).asMapper());
                     // All three checks must hold: every payer differs from its receiver, at least
                     // one receiver exists, and the payer validation passes, with a null from it
                     // counting as true.
-                    return ComparisonResult.ofNullSafe(ExpressionOperatorsNullSafe.areEqual(thenArg, MapperS.of(true), CardinalityOperator.All).asMapper())
+                    return ComparisonResult.ofNullSafe(ExpressionOperatorsNullSafe.areEqual(payerDiffersFromReceiver, MapperS.of(true), CardinalityOperator.All).asMapper())
   .andNullSafe(ExpressionOperatorsNullSafe.exists(MapperS.of(aSICTransactionReport).mapC("getOtherPayment", o -> o.getOtherPayment()).map("getReceiver", o -> o.getReceiver())))
   .andNullSafe(ComparisonResult.ofNullSafe(MapperS.of(MapperS.of(otherPaymentPayer_Validation.evaluate(MapperS.of(aSICTransactionReport).mapC("getOtherPayment", o -> o.getOtherPayment()).getMulti())).getOrDefault(true))));
                 }
